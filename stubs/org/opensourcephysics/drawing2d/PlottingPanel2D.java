@@ -44,16 +44,12 @@ public class PlottingPanel2D extends JPanel {
             draggedIndex = index;
           }
         }
-        pressed = new double[2];
-        mouseDragged(event);
+        track(event);
       }
 
       @Override
       public void mouseDragged(MouseEvent event) {
-        if (pressed == null) return;
-        pressed = new double[] {toWorldX(event.getX()), toWorldY(event.getY())};
-        if (dragged != null) dragged.moveTo(draggedIndex, pressed[0], pressed[1]);
-        repaint();
+        if (pressed != null) track(event);
       }
 
       @Override
@@ -65,6 +61,13 @@ public class PlottingPanel2D extends JPanel {
     };
     addMouseListener(mouse);
     addMouseMotionListener(mouse);
+  }
+
+  /** Shows the world point under the mouse, and moves the dragged disc there. */
+  private void track(MouseEvent event) {
+    pressed = new double[] {toWorldX(event.getX()), toWorldY(event.getY())};
+    if (dragged != null) dragged.moveTo(draggedIndex, pressed[0], pressed[1]);
+    repaint();
   }
 
   public void addDrawable(Set set) {
