@@ -6,9 +6,9 @@ package org.colos.ejs.library.control;
 
 import java.awt.Component;
 import java.awt.Frame;
+import java.awt.GraphicsConfiguration;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
-import java.awt.Rectangle;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -49,13 +49,13 @@ public class EjsControl {
     defaultScreen = screen;
   }
 
-  /** The bounds of the default screen when it exists, else of the system's default one. */
-  public static Rectangle screenBounds() {
+  /** The default screen when it exists, else the system's default one. */
+  public static GraphicsConfiguration screenConfiguration() {
     GraphicsEnvironment environment = GraphicsEnvironment.getLocalGraphicsEnvironment();
     GraphicsDevice[] screens = environment.getScreenDevices();
     GraphicsDevice screen = defaultScreen >= 0 && defaultScreen < screens.length ? screens[defaultScreen]
         : environment.getDefaultScreenDevice();
-    return screen.getDefaultConfiguration().getBounds();
+    return screen.getDefaultConfiguration();
   }
 
   boolean isHosted(String name) {

@@ -17,7 +17,7 @@ import org.colos.ejs.library.control.ControlElement;
 import org.colos.ejs.library.control.EjsControl;
 
 public class ControlFrame extends ControlElement {
-  private final JFrame frame = new JFrame();
+  private final JFrame frame = new JFrame(EjsControl.screenConfiguration());
   private boolean exit;
 
   public ControlFrame() {
@@ -53,7 +53,7 @@ public class ControlFrame extends ControlElement {
       case "size": frame.setSize(dimension(value)); break;
       case "exit": exit = bool(value); break;
       case "location": {
-        Rectangle screen = EjsControl.screenBounds();
+        Rectangle screen = frame.getGraphicsConfiguration().getBounds();
         frame.setLocation(screen.x + point(value).x, screen.y + point(value).y);
         break;
       }
