@@ -99,8 +99,8 @@ public abstract class ControlElement {
   /** The user acted: the element's action runs, then its second action. */
   protected void userAction(String action) {
     if (updating || !control.updatesSimulation()) return;
-    control.invoke(actions.get(action));
-    control.invoke(actions.get("_ejs_SecondAction_"));
+    run(action);
+    run("_ejs_SecondAction_");
   }
 
   /** Runs only that action of the element. */

@@ -6,6 +6,7 @@
 package org.colos.ejs.library.control.swing;
 
 import java.awt.Component;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -54,7 +55,8 @@ public class ControlFrame extends ControlElement {
       case "exit": exit = bool(value); break;
       case "location": {
         Rectangle screen = frame.getGraphicsConfiguration().getBounds();
-        frame.setLocation(screen.x + point(value).x, screen.y + point(value).y);
+        Point location = point(value);
+        frame.setLocation(screen.x + location.x, screen.y + location.y);
         break;
       }
       case "visible": {
