@@ -42,6 +42,15 @@ public class Set {
     return (Color) (fillColor instanceof Object[] ? ((Object[]) fillColor)[i] : fillColor);
   }
 
+  /** The size of disc i on the panel, in pixels. */
+  private double pixelWidth(PlottingPanel2D p, int i) {
+    return Math.abs(p.toPixelX(at(sizeX, i)) - p.toPixelX(0));
+  }
+
+  private double pixelHeight(PlottingPanel2D p, int i) {
+    return Math.abs(p.toPixelY(at(sizeY, i)) - p.toPixelY(0));
+  }
+
   void draw(Graphics2D g, PlottingPanel2D p) {
     g.setStroke(new BasicStroke(lineWidth));
     for (int i = 0; i < numberOfElements; i++) {
@@ -59,7 +68,7 @@ public class Set {
         g.setColor(fill(i) == null ? lineColor : fill(i));
         g.fill(tip);
       } else {
-        double w = Math.abs(p.toPixelX(at(sizeX, i)) - p.toPixelX(0)), h = Math.abs(p.toPixelY(at(sizeY, i)) - p.toPixelY(0));
+        double w = pixelWidth(p, i), h = pixelHeight(p, i);
         Ellipse2D.Double disc = new Ellipse2D.Double(x1 - w / 2, y1 - h / 2, w, h);
         if (fill(i) != null) {
           g.setColor(fill(i));
@@ -75,8 +84,7 @@ public class Set {
   int indexAt(PlottingPanel2D p, int px, int py) {
     if (!enabledPosition || arrow) return -1;
     for (int i = numberOfElements - 1; i >= 0; i--) {
-      double rx = Math.max(4, Math.abs(p.toPixelX(at(sizeX, i)) - p.toPixelX(0)) / 2);
-      double ry = Math.max(4, Math.abs(p.toPixelY(at(sizeY, i)) - p.toPixelY(0)) / 2);
+      double rx = Math.max(4, pixelWidth(p, i) / 2), ry = Math.max(4, pixelHeight(p, i) / 2);
       double dx = (px - p.toPixelX(at(x, i))) / rx, dy = (py - p.toPixelY(at(y, i))) / ry;
       if (dx * dx + dy * dy <= 1) return i;
     }
