@@ -7,6 +7,7 @@ import java.net.URL;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import javax.swing.JComponent;
@@ -109,7 +110,7 @@ public class Point_Charge_Force_2D extends Model {
     __theArguments = args;
     __theApplet = applet;
     NumberFormat nf = NumberFormat.getInstance();
-    if (nf instanceof DecimalFormat) ((DecimalFormat)nf).getDecimalFormatSymbols().setDecimalSeparator('.');
+    if (nf instanceof DecimalFormat && ((DecimalFormat)nf).getDecimalFormatSymbols().getDecimalSeparator()!='.') Locale.setDefault(Locale.Category.FORMAT, Locale.ROOT);
     _simulation = new Point_Charge_Force_2DSimulation (this,windowTitle,parent,engineURL,firstSimu);
     _view = (Point_Charge_Force_2DView) _simulation.getView();
     _simulation.processArguments(args);

@@ -23,7 +23,9 @@ import java.io.PrintStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
+import java.util.Locale;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -48,6 +50,7 @@ public class JobsTest {
 
   @BeforeClass
   public static void start() {
+    Locale.setDefault(Locale.Category.FORMAT, Locale.GERMANY); // a comma locale: labels still show a period
     Point_Charge_Force_2D._common_initialization(new String[0]);
     model = new Point_Charge_Force_2D(new String[0]);
     view = model._view;
@@ -66,7 +69,7 @@ public class JobsTest {
       JSliderDouble slider = sliders(view)[i];
       assertEquals(model.q[i], slider.getDoubleValue(), 0);
       String format = i == 0 ? "0.0" : "0.#";
-      assertEquals("Charge on particle " + (i + 1) + " (in \u00b5C) = " + new DecimalFormat(format).format(model.q[i]), label(slider));
+      assertEquals("Charge on particle " + (i + 1) + " (in \u00b5C) = " + new DecimalFormat(format, DecimalFormatSymbols.getInstance(Locale.ROOT)).format(model.q[i]), label(slider));
     }
   }
 
