@@ -68,10 +68,8 @@ public class Point_Charge_Force_2D extends Model {
   if (look!=null) OSPRuntime.setLookAndFeel(decorate,look);
   ResourceLoader.addSearchPath("users/bu/duffy/em/");
   boolean path_set = false;
-  boolean running_ejs = false;
   try {
     if (System.getProperty("osp_ejs") != null) {
-      running_ejs = true;
       Simulation.setPathToLibrary("C:/Users/sampleuser/ejs/EJS_4.2.7/bin/config/");
       path_set = true;
     }
@@ -97,9 +95,8 @@ public class Point_Charge_Force_2D extends Model {
 
   public static JComponent getModelPane(String[] args, JFrame parentFrame) {
     if ( !_common_initialization(args) ) return null;
-    Point_Charge_Force_2D pane = new Point_Charge_Force_2D ("MainWindow",parentFrame,null,null,args,true);
-    View view = pane._getView();
-    return (JComponent) view.getComponent("MainWindow");
+    Point_Charge_Force_2D model = new Point_Charge_Force_2D ("MainWindow",parentFrame,null,null,args,true);
+    return (JComponent) model._getView().getComponent("MainWindow");
   }
 
   public Point_Charge_Force_2D () { this(null, null, null, null, null, false); }
@@ -136,7 +133,7 @@ public class Point_Charge_Force_2D extends Model {
     // n must be at least 5, because _initialization1 copies q[0]..q[4] into q0..q4.
     n=5;
 
-    // Every reset makes new arrays of length n, so a changed n takes effect here.
+    // Every reset makes new arrays of length n.
     x = new double[n];
     for(int i = 0; i < (n); i++) {
         x[i] = 0.0;
@@ -229,9 +226,7 @@ public class Point_Charge_Force_2D extends Model {
   }
 
   public String _externalInitCommand (String extID) {
-    String initCommand = null;
-
-    return initCommand;
+    return null;
   }
 
   public void _externalSetValues (boolean headerLineIncluded, ExternalApp app) {
