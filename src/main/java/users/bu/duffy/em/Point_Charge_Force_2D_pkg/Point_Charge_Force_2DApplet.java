@@ -22,11 +22,11 @@ public class Point_Charge_Force_2DApplet extends LauncherApplet {
     // The parent frame and main-window title are passed only when the parent is a Frame. Otherwise
     // the model gets neither.
     if ((getParentFrame()!=null) && (getParentFrame() instanceof Frame)) {
-      _model = new Point_Charge_Force_2D ("MainWindow",getParentFrame(),getCodeBase(),this,(String[])null,true);
+      _model = new Point_Charge_Force_2D ("MainWindow",getParentFrame(),getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     } else {
-      _model = new Point_Charge_Force_2D (null,null,getCodeBase(),this,(String[])null,true);
+      _model = new Point_Charge_Force_2D (null,null,getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
@@ -35,14 +35,14 @@ public class Point_Charge_Force_2DApplet extends LauncherApplet {
   }
   @Override
   public void _reset () {
-    ((Point_Charge_Force_2D) _model)._reset ();
+    _model._reset ();
   }
   @Override
   public void _initialize () {
-    ((Point_Charge_Force_2D) _model)._initialize ();
+    _model._initialize ();
   }
   @Override
   public void stop () {
-    ((Point_Charge_Force_2D) _model)._onExit ();
+    _model._onExit ();
   }
 }
